@@ -2,7 +2,7 @@ package app.net.api;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ApiCallback;
 import stark.common.apis.VisionAiApi;
@@ -17,7 +17,7 @@ import stark.common.basic.utils.StkApiReqUtil;
  */
 public final class EmotionBmpCallback implements StkApiReqUtil.Bmp2Base64StrCallback, StkApiReqUtil.Uri2BmpCallback {
     public final VisionAiApi api;
-    public final j_2 owner;
+    public final LifecycleOwner owner;
     public final EmotionEditType emotionType;
     public final ApiCallback callback;
 
@@ -30,7 +30,7 @@ public final class EmotionBmpCallback implements StkApiReqUtil.Bmp2Base64StrCall
      * @param callback      ApiCallback
      * @param kind          未使用
      */
-    public EmotionBmpCallback(VisionAiApi api, j_2 owner, EmotionEditType emotionType, ApiCallback callback, int kind) {
+    public EmotionBmpCallback(VisionAiApi api, LifecycleOwner owner, EmotionEditType emotionType, ApiCallback callback, int kind) {
         // The kind argument is never stored. Routing depends only on which overload is called.
         this.api = api;
         this.owner = owner;

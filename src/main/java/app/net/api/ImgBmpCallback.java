@@ -2,7 +2,7 @@ package app.net.api;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ApiCallback;
 import stark.common.apis.ImgApi;
@@ -21,7 +21,7 @@ public final class ImgBmpCallback implements StkApiReqUtil.Uri2BmpCallback, StkA
      */
     public final int kind;
     public final ImgApi imgApi;
-    public final j_2 owner;
+    public final LifecycleOwner owner;
     public final ApiCallback callback;
 
     /**
@@ -32,7 +32,7 @@ public final class ImgBmpCallback implements StkApiReqUtil.Uri2BmpCallback, StkA
      * @param callback  ApiCallback
      * @param kind      决定回调时调用 ImgApi 的哪个方法
      */
-    public ImgBmpCallback(ImgApi imgApi, j_2 owner, ApiCallback callback, int kind) {
+    public ImgBmpCallback(ImgApi imgApi, LifecycleOwner owner, ApiCallback callback, int kind) {
         this.kind = kind;
         this.imgApi = imgApi;
         this.owner = owner;

@@ -2,7 +2,7 @@ package app.net.api;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ApiCallback;
 import stark.common.apis.VisionAiApi;
@@ -17,7 +17,7 @@ import stark.common.basic.utils.StkApiReqUtil;
  */
 public final class ImgStyleBmpCallback implements StkApiReqUtil.Bmp2Base64StrCallback, StkApiReqUtil.Uri2BmpCallback {
     public final VisionAiApi api;
-    public final j_2 owner;
+    public final LifecycleOwner owner;
     public final ImgStyleType styleType;
     public final ApiCallback callback;
 
@@ -30,7 +30,7 @@ public final class ImgStyleBmpCallback implements StkApiReqUtil.Bmp2Base64StrCal
      * @param callback   ApiCallback
      * @param kind       未使用
      */
-    public ImgStyleBmpCallback(VisionAiApi api, j_2 owner, ImgStyleType styleType, ApiCallback callback, int kind) {
+    public ImgStyleBmpCallback(VisionAiApi api, LifecycleOwner owner, ImgStyleType styleType, ApiCallback callback, int kind) {
         // The kind argument is never stored. Routing depends only on which overload is called.
         this.api = api;
         this.owner = owner;

@@ -2,7 +2,7 @@ package app.net.api;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ApiCallback;
 import stark.common.apis.VisionAiApi;
@@ -17,7 +17,7 @@ import stark.common.basic.utils.StkApiReqUtil;
 public final class VisionAiBmpCallback implements StkApiReqUtil.Uri2BmpCallback, StkApiReqUtil.Bmp2Base64StrCallback {
     public final int kind;
     public final VisionAiApi api;
-    public final j_2 owner;
+    public final LifecycleOwner owner;
     public final ApiCallback callback;
 
     /**
@@ -28,7 +28,7 @@ public final class VisionAiBmpCallback implements StkApiReqUtil.Uri2BmpCallback,
      * @param callback     ApiCallback
      * @param kind         决定回调时调用 VisionAiApi 的哪个方法
      */
-    public VisionAiBmpCallback(VisionAiApi api, j_2 owner, ApiCallback callback, int kind) {
+    public VisionAiBmpCallback(VisionAiApi api, LifecycleOwner owner, ApiCallback callback, int kind) {
         this.kind = kind;
         // This switch has only a default branch, so every kind stores the same fields.
         switch (kind) {

@@ -2,7 +2,7 @@ package app.net.api;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ApiCallback;
 import stark.common.apis.VisionAiApi;
@@ -16,7 +16,7 @@ import stark.common.basic.utils.StkApiReqUtil;
  */
 public final class VisionAiKindCallback implements StkApiReqUtil.Uri2BmpCallback, StkApiReqUtil.Bmp2Base64StrCallback {
     public final VisionAiApi api;
-    public final j_2 owner;
+    public final LifecycleOwner owner;
     public final int kind;
     public final ApiCallback callback;
 
@@ -29,7 +29,7 @@ public final class VisionAiKindCallback implements StkApiReqUtil.Uri2BmpCallback
      * @param callback  ApiCallback
      * @param variant   未使用
      */
-    public VisionAiKindCallback(VisionAiApi api, j_2 owner, int kind, ApiCallback callback, int variant) {
+    public VisionAiKindCallback(VisionAiApi api, LifecycleOwner owner, int kind, ApiCallback callback, int variant) {
         // variant is dropped. Here kind is passed through to VisionAiApi as an argument instead of
         // choosing a method.
         this.api = api;

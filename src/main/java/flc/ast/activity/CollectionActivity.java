@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listadapter.BaseAdapter;
-import reflect.TypeReference;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
@@ -45,7 +45,7 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
     private boolean isWall = false;
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent = null;
         if (adapter == wallCollAdapter) {
             switch (view.getId()) {
@@ -129,7 +129,7 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
         wallCollAdapter.setOnItemClickListener(this);
         wallCollAdapter.setOnItemChildClickListener(this);
 
-        List<WallRecord> dataList = SPUtil.getObject(mContext, new TypeReference<List<WallRecord>>() {
+        List<WallRecord> dataList = SPUtil.getObject(mContext, new TypeToken<List<WallRecord>>() {
         }.getType());
         if (dataList != null && dataList.size() > 0) {
             // Every stored record is a collected entry, so the flag is forced true whatever was
@@ -153,7 +153,7 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
         ((CollectionBinding) mDataBinding).rvHead.setAdapter(headAdapter);
         headAdapter.setOnItemClickListener(this);
 
-        List<HeadItem> dataList = SPUtil.getObject(mContext, new TypeReference<List<HeadItem>>() {
+        List<HeadItem> dataList = SPUtil.getObject(mContext, new TypeToken<List<HeadItem>>() {
         }.getType());
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
@@ -195,13 +195,13 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
                 if (isWall) {
                     // An empty list shows a toast instead of the confirm dialog.
                     if (wallCollAdapter.getData().size() == 0) {
-                        ToastUtils.c("暂无收藏!");
+                        ToastUtils.showShort("暂无收藏!");
                     } else {
                         myClearDialog.show();
                     }
                 } else {
                     if (headAdapter.getData().size() == 0) {
-                        ToastUtils.c("暂无收藏!");
+                        ToastUtils.showShort("暂无收藏!");
                     } else {
                         myClearDialog.show();
                     }
@@ -216,12 +216,12 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
                     // Storage is overwritten with an empty list rather than removed, then the list
                     // reloads so the empty view appears.
                     List<WallRecord> collList = new ArrayList<>();
-                    SPUtil.putObject(mContext, collList, new TypeReference<List<WallRecord>>() {
+                    SPUtil.putObject(mContext, collList, new TypeToken<List<WallRecord>>() {
                     }.getType());
                     getWallData();
                 } else {
                     List<HeadItem> collList = new ArrayList<>();
-                    SPUtil.putObject(mContext, collList, new TypeReference<List<HeadItem>>() {
+                    SPUtil.putObject(mContext, collList, new TypeToken<List<HeadItem>>() {
                     }.getType());
                     getHeadData();
                 }
@@ -233,7 +233,7 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
      * Matches by path. The list is written back even when nothing matched.
      */
     private void deleteRecord(String path) {
-        List<WallRecord> tempList = SPUtil.getObject(mContext, new TypeReference<List<WallRecord>>() {
+        List<WallRecord> tempList = SPUtil.getObject(mContext, new TypeToken<List<WallRecord>>() {
         }.getType());
         if (tempList != null && tempList.size() > 0) {
             for (int i = 0; i < tempList.size(); i++) {
@@ -242,12 +242,12 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
                 }
             }
         }
-        SPUtil.putObject(mContext, tempList, new TypeReference<List<WallRecord>>() {
+        SPUtil.putObject(mContext, tempList, new TypeToken<List<WallRecord>>() {
         }.getType());
     }
 
     private void addRecord(String path) {
-        List<WallRecord> oldList = SPUtil.getObject(mContext, new TypeReference<List<WallRecord>>() {
+        List<WallRecord> oldList = SPUtil.getObject(mContext, new TypeToken<List<WallRecord>>() {
         }.getType());
         // The new record goes at the end with no duplicate check, so repeated adds of one path
         // store it twice. An absent or empty store is replaced by a one-item list.
@@ -255,10 +255,10 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
         collList.add(new WallRecord(path, 0, true));
         if (oldList != null && oldList.size() > 0) {
             oldList.addAll(collList);
-            SPUtil.putObject(mContext, oldList, new TypeReference<List<WallRecord>>() {
+            SPUtil.putObject(mContext, oldList, new TypeToken<List<WallRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, collList, new TypeReference<List<WallRecord>>() {
+            SPUtil.putObject(mContext, collList, new TypeToken<List<WallRecord>>() {
             }.getType());
         }
     }

@@ -17,16 +17,16 @@ import callback.ApiCallback;
 
 import flc.ast.BaseAc;
 
-import footer.FooterView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import header.HeaderView;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listadapter.BaseAdapter;
-import listener.RefreshLoadMoreListener;
-import refresh.RefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import stark.common.api.StkApi;
 import stark.common.basic.event.EventStatProxy;
@@ -50,7 +50,7 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
     private List<HeadItem> listMore = new ArrayList<>();
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent = new Intent(mContext, HeadPreviewActivity.class);
         intent.putExtra("ImagePath", headAdapter.getItem(position).path);
         startActivity(intent);
@@ -80,9 +80,9 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
         ((HeadMoreBinding) mDataBinding).tvTitle.setText(getIntent().getStringExtra("Title"));
         String hashId = getIntent().getStringExtra("HashId");
         getData(hashId);
-        ((HeadMoreBinding) mDataBinding).refreshLayout.setRefreshHeader(new HeaderView(mContext));
-        ((HeadMoreBinding) mDataBinding).refreshLayout.setRefreshFooter(new FooterView(mContext));
-        ((HeadMoreBinding) mDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        ((HeadMoreBinding) mDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        ((HeadMoreBinding) mDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        ((HeadMoreBinding) mDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before fetching so the callback sees page 1 and replaces the list.

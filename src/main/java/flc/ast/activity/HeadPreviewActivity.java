@@ -18,7 +18,7 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -82,7 +82,7 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
      * Stops at the first stored item with the same path. With no match, the icon ends up off.
      */
     private void isCollection(String path) {
-        List<HeadItem> tempList = SPUtil.getObject(mContext, new TypeReference<List<HeadItem>>() {
+        List<HeadItem> tempList = SPUtil.getObject(mContext, new TypeToken<List<HeadItem>>() {
         }.getType());
         if (tempList == null || tempList.size() <= 0) {
             isCollection = false;
@@ -102,7 +102,7 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
     }
 
     private void deleteCollection(String path) {
-        List<HeadItem> tempList = SPUtil.getObject(mContext, new TypeReference<List<HeadItem>>() {
+        List<HeadItem> tempList = SPUtil.getObject(mContext, new TypeToken<List<HeadItem>>() {
         }.getType());
         if (tempList != null && tempList.size() > 0) {
             for (int i = 0; i < tempList.size(); i++) {
@@ -111,23 +111,23 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
                 }
             }
         }
-        SPUtil.putObject(mContext, tempList, new TypeReference<List<HeadItem>>() {
+        SPUtil.putObject(mContext, tempList, new TypeToken<List<HeadItem>>() {
         }.getType());
     }
 
     private void addCollection(String path) {
         // listAdd is reused across calls, so it is cleared to hold only the new path.
         listAdd.clear();
-        List<HeadItem> tempList = SPUtil.getObject(mContext, new TypeReference<List<HeadItem>>() {
+        List<HeadItem> tempList = SPUtil.getObject(mContext, new TypeToken<List<HeadItem>>() {
         }.getType());
         // Appended without a duplicate check, so adding twice stores the path twice.
         listAdd.add(new HeadItem(path, false));
         if (tempList != null && tempList.size() > 0) {
             tempList.addAll(listAdd);
-            SPUtil.putObject(mContext, tempList, new TypeReference<List<HeadItem>>() {
+            SPUtil.putObject(mContext, tempList, new TypeToken<List<HeadItem>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, listAdd, new TypeReference<List<HeadItem>>() {
+            SPUtil.putObject(mContext, listAdd, new TypeToken<List<HeadItem>>() {
             }.getType());
         }
     }
@@ -167,14 +167,14 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
             // Both outcomes close the dialog and make the button clickable again.
             dismissDialog();
             ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(true);
-            ToastUtils.c("下载成功！");
+            ToastUtils.showShort("下载成功！");
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
             ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(true);
-            ToastUtils.c("下载失败！");
+            ToastUtils.showShort("下载失败！");
         }
     };
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import listener.BannerPageListener;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -67,7 +67,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
      * when nothing was read or removed. path must not be null.
      */
     private void deleteCollection(String path) {
-        List<WallRecord> list = SPUtil.getObject(mContext, new TypeReference<List<WallRecord>>() {
+        List<WallRecord> list = SPUtil.getObject(mContext, new TypeToken<List<WallRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -76,7 +76,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
                 }
             }
         }
-        SPUtil.putObject(mContext, list, new TypeReference<List<WallRecord>>() {
+        SPUtil.putObject(mContext, list, new TypeToken<List<WallRecord>>() {
         }.getType());
     }
 
@@ -86,7 +86,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
      * A missing or empty list means off.
      */
     private void isCollection(String path) {
-        List<WallRecord> list = SPUtil.getObject(mContext, new TypeReference<List<WallRecord>>() {
+        List<WallRecord> list = SPUtil.getObject(mContext, new TypeToken<List<WallRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (WallRecord record : list) {
@@ -329,15 +329,15 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
      */
     private void addCollection(WallRecord bean) {
         listAdd.clear();
-        List<WallRecord> list = SPUtil.getObject(mContext, new TypeReference<List<WallRecord>>() {
+        List<WallRecord> list = SPUtil.getObject(mContext, new TypeToken<List<WallRecord>>() {
         }.getType());
         listAdd.add(bean);
         if (list != null && list.size() > 0) {
             list.addAll(listAdd);
-            SPUtil.putObject(mContext, list, new TypeReference<List<WallRecord>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<WallRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, listAdd, new TypeReference<List<WallRecord>>() {
+            SPUtil.putObject(mContext, listAdd, new TypeToken<List<WallRecord>>() {
             }.getType());
         }
     }
@@ -382,14 +382,14 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
         public void onComplete(Uri fileUri) {
             dismissDialog();
             mDataBinding.ivHomeItemDown.setClickable(true);
-            ToastUtils.c("下载成功！");
+            ToastUtils.showShort("下载成功！");
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
             mDataBinding.ivHomeItemDown.setClickable(true);
-            ToastUtils.c("下载失败！");
+            ToastUtils.showShort("下载失败！");
         }
     };
 

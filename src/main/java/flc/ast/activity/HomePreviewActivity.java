@@ -39,9 +39,9 @@ public class HomePreviewActivity extends BaseAc<AbstractPreviewBinding> {
         String flag = getIntent().getStringExtra("Flag");
         // Any other or missing "Flag" leaves the frame as laid out.
         if ("MainPreview".equals(flag)) {
-            mDataBinding.ivPreviewFrame.setImageResource(R.drawable.iv_main_preview);
+            mDataBinding.ivPreviewOn.setImageResource(R.drawable.iv_main_preview);
         } else if ("LockPreview".equals(flag)) {
-            mDataBinding.ivPreviewFrame.setImageResource(R.drawable.iv_lock_preview);
+            mDataBinding.ivPreviewOn.setImageResource(R.drawable.iv_lock_preview);
         }
         String path = getIntent().getStringExtra("ImagePath");
         Glide.with(mContext).load(path).into(mDataBinding.ivPreviewUnder);

@@ -28,7 +28,7 @@ public class HotMattActivity extends BaseAc<AbstractHotMattBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivHotMattBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -40,11 +40,11 @@ public class HotMattActivity extends BaseAc<AbstractHotMattBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivHotMattSave) {
-            Bitmap bitmap = mDataBinding.mattView.getRetBitmap();
+            Bitmap bitmap = mDataBinding.photoView.getRetBitmap();
             // Nothing is saved or toasted when the view returns no bitmap.
             if (bitmap != null) {
                 BitmapUtil.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtils.c("图片保存成功!");
+                ToastUtils.showShort("图片保存成功!");
             }
         }
     }
@@ -53,8 +53,8 @@ public class HotMattActivity extends BaseAc<AbstractHotMattBinding> {
     public void initData() {
         int Image = getIntent().getIntExtra("Image", 0);
         String Path = getIntent().getStringExtra("ImagePath");
-        mDataBinding.mattView.getModelImgView().setImageResource(Image);
-        Glide.with(mContext).load(Path).into(mDataBinding.mattView.getTfImgView());
+        mDataBinding.photoView.getModelImgView().setImageResource(Image);
+        Glide.with(mContext).load(Path).into(mDataBinding.photoView.getTfImgView());
     }
 
 }

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BgAdapter;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
-import base.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.BgItem;
 
@@ -110,7 +110,7 @@ public class MattActivity extends BaseAc<AbstractMattBinding> {
                         }
                     }, 500);
                 } else {
-                    ToastUtils.c("请先取得人脸图片");
+                    ToastUtils.showShort("请先取得人脸图片");
                 }
                 break;
             case R.id.ivDialogLoadRight:
@@ -125,7 +125,7 @@ public class MattActivity extends BaseAc<AbstractMattBinding> {
      * selected, then shows it behind the stickers.
      */
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ((BgItem) mattBGAdapter.getItem(oldposition)).selected = false;
         oldposition = position;
         ((BgItem) mattBGAdapter.getItem(position)).selected = true;
@@ -254,7 +254,7 @@ public class MattActivity extends BaseAc<AbstractMattBinding> {
                 }
                 // The button is re-enabled and the dialog closed even when no bitmap was produced.
                 mDataBinding.ivMattSave.setClickable(true);
-                ToastUtils.c("图片已保存到相册");
+                ToastUtils.showShort("图片已保存到相册");
                 dismissDialog();
             }
 

@@ -24,7 +24,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.MediaLoader;
 
@@ -48,17 +48,17 @@ public class SelectPictureActivity extends BaseAc<AbstractSelPicBinding> {
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.event1Container);
-        mDataBinding.ivSelectPictureBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivSelPicBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
         img = getIntent().getIntExtra("Image", 0);
-        mDataBinding.rvSelectPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvSelPicList.setLayoutManager(new GridLayoutManager(mContext, 3));
         selPicAdapter = new PicSelectAdapter();
-        mDataBinding.rvSelectPicture.setAdapter(selPicAdapter);
+        mDataBinding.rvSelPicList.setAdapter(selPicAdapter);
         selPicAdapter.setOnItemClickListener(this);
     }
 
@@ -68,7 +68,7 @@ public class SelectPictureActivity extends BaseAc<AbstractSelPicBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent;
         // Routing depends on img: 0 opens MattActivity with only the photo, while any other value
         // opens HotMattActivity with the template id passed on.
@@ -94,12 +94,12 @@ public class SelectPictureActivity extends BaseAc<AbstractSelPicBinding> {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_storage_permission2)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean b) {
-                mDataBinding.rvSelectPicture.setVisibility(View.GONE);
+                mDataBinding.rvSelPicList.setVisibility(View.GONE);
                 // On denial the grid and the empty view are both hidden, so only the no-permission
                 // view shows.
-                mDataBinding.emptyView.setVisibility(View.GONE);
-                mDataBinding.noPermissionView.setVisibility(View.VISIBLE);
-                ToastUtils.c("未给予相关权限!");
+                mDataBinding.ivSelPicNoData.setVisibility(View.GONE);
+                mDataBinding.ivSelPicNoPermission.setVisibility(View.VISIBLE);
+                ToastUtils.showShort("未给予相关权限!");
             }
 
             @Override
@@ -130,11 +130,11 @@ public class SelectPictureActivity extends BaseAc<AbstractSelPicBinding> {
                 // With no images, the empty view is shown instead of the grid.
                 if (listShow.size() > 0) {
                     selPicAdapter.setList(listShow);
-                    mDataBinding.rvSelectPicture.setVisibility(View.VISIBLE);
-                    mDataBinding.emptyView.setVisibility(View.GONE);
+                    mDataBinding.rvSelPicList.setVisibility(View.VISIBLE);
+                    mDataBinding.ivSelPicNoData.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.rvSelectPicture.setVisibility(View.GONE);
-                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvSelPicList.setVisibility(View.GONE);
+                    mDataBinding.ivSelPicNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

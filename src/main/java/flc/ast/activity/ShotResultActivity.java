@@ -18,7 +18,7 @@ import com.otaliastudios.cameraview.PictureResult;
 
 import flc.ast.BaseAc;
 
-import size.ImageSize;
+import com.otaliastudios.cameraview.size.Size;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -29,7 +29,7 @@ import stark.common.basic.utils.RxUtil;
 
 import util.BitmapUtil;
 
-import callback.BitmapCallback;
+import com.otaliastudios.cameraview.BitmapCallback;
 
 /**
  * Shows a captured photo with an optional template overlay and saves the combined view as a PNG.
@@ -58,7 +58,7 @@ public class ShotResultActivity extends BaseAc<AbstractShotResultBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mDataBinding.ivShotResultBack.setOnClickListener(this);
         mDataBinding.ivShotResultDown.setOnClickListener(this);
         if (selTemplate != 0) {
@@ -79,9 +79,9 @@ public class ShotResultActivity extends BaseAc<AbstractShotResultBinding> {
             finish();
             return;
         }
-        ImageSize size = sPicResult.size;
-        picWidth = size.width;
-        picHeight = size.height;
+        Size size = sPicResult.getSize();
+        picWidth = size.getWidth();
+        picHeight = size.getHeight();
         //如果照片尺寸太大，就进行压缩
         int screenWidth = DensityUtil.getWith(this);
         int screenHeight = DensityUtil.getHeight(this);
@@ -94,7 +94,7 @@ public class ShotResultActivity extends BaseAc<AbstractShotResultBinding> {
         sPicResult.toBitmap(picWidth, picHeight, new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
-                mDataBinding.ivShotResultImage.setImageBitmap(bitmap);
+                mDataBinding.ivShotResultImg.setImageBitmap(bitmap);
                 mRetBitmap = bitmap;
             }
         });
@@ -158,8 +158,9 @@ public class ShotResultActivity extends BaseAc<AbstractShotResultBinding> {
     }
 
     private void savePic() {
-        // Nothing to save until onBitmapReady has delivered the bitmap.
+        // Nothing to save until onBitmapReady has delivered the bitmap; the button answers again.
         if (mRetBitmap == null) {
+            mDataBinding.ivShotResultDown.setClickable(true);
             return;
         }
         RxUtil.create(new RxUtil.Callback<Uri>() {
@@ -167,13 +168,13 @@ public class ShotResultActivity extends BaseAc<AbstractShotResultBinding> {
             public void doBackground(ObservableEmitter<Uri> emitter) {
                 // This captures the rendered content view, so the saved PNG includes the template
                 // overlay, not just mRetBitmap.
-                emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, BitmapUtil.getViewBitmap(mDataBinding.shotResultContent)));
+                emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, BitmapUtil.viewToBitmap(mDataBinding.llShotResult)));
             }
 
             @Override
             public void accept(Uri uri) {
-                mDataBinding.ivShotResultDown.setEnabled(true);
-                ToastUtils.c("保存成功");
+                mDataBinding.ivShotResultDown.setClickable(true);
+                ToastUtils.showShort("保存成功");
                 isSave = true;
             }
         });

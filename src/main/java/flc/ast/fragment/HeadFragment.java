@@ -17,7 +17,7 @@ import flc.ast.activity.HeadPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.ApiCallback;
+import callback.ApiCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -25,7 +25,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResourceBean;
 import stark.common.bean.StkTagBean;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.HeadItem;
 
@@ -101,11 +101,11 @@ public class HeadFragment extends BaseNoModelFragment<AbstractHeadBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The cast holds because every adapter here is filled only with HeadItem.
         HeadItem bean = (HeadItem) adapter.getItem(position);
         Intent intent = new Intent(mContext, HeadPreviewActivity.class);
-        intent.putExtra("ImagePath", bean.imagePath);
+        intent.putExtra("ImagePath", bean.path);
         startActivity(intent);
     }
 

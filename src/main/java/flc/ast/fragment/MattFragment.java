@@ -21,7 +21,7 @@ import java.util.List;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class MattFragment extends BaseNoModelFragment<MattFragmentBinding> {
 
@@ -48,7 +48,7 @@ public class MattFragment extends BaseNoModelFragment<MattFragmentBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent = new Intent(mContext, SelectPictureActivity.class);
         // Passes the template's drawable id. Because it is non-zero, SelectPictureActivity
         // continues to HotMattActivity.

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the stark image-edit library's sticker layer (not served here): a bitmap and the
+ * matrix that places it in its StickerView.
+ */
+package sticker;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+public class MattItem {
+    public Bitmap bitmap;
+    public Matrix matrix;
+
+    public MattItem(Bitmap bitmap, Matrix matrix) {
+        this.bitmap = bitmap;
+        this.matrix = matrix;
+    }
+}
