@@ -25,16 +25,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.kuku.romatic.R;
 
+import flc.ast.activity.HomeActivity;
 import flc.ast.activity.HotMattActivity;
 import flc.ast.activity.MattActivity;
 import flc.ast.activity.SelectPictureActivity;
-import flc.ast.fragment.MattFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -68,8 +67,8 @@ public class MattingTest {
 
     @Test
     public void mattTabShowsTemplatesAndOpensPicker() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MattFragment()).commitNow();
+        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        host.findViewById(R.id.ivMatt).performClick();
         idle();
         RecyclerView rv = host.findViewById(R.id.rvMatt);
         assertEquals(8, rv.getAdapter().getItemCount());
