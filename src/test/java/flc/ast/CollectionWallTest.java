@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.kuku.romatic.R;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -158,9 +160,15 @@ public class CollectionWallTest {
             preview.findViewById(R.id.ivPreviewUnder).performClick();
             assertTrue(preview.isFinishing());
 
+            Utils.init(RuntimeEnvironment.getApplication());
+            View down = ac.findViewById(R.id.ivHomeItemDown);
+            down.performClick();
+            assertFalse(down.isClickable());
+            PermissionPrompt.deny();
+            assertTrue(down.isClickable());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-            ac.findViewById(R.id.ivHomeItemDown).performClick();
-            for (int i = 0; i < 100 && !ac.findViewById(R.id.ivHomeItemDown).isClickable(); i++) {
+            down.performClick();
+            for (int i = 0; i < 100 && !down.isClickable(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

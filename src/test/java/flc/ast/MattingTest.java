@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -49,8 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +109,7 @@ public class MattingTest {
 
         shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ac = launch(SelectPictureActivity.class, new Intent());
-        denyPermissionRequest();
+        PermissionPrompt.deny();
         assertEquals(View.VISIBLE, ac.findViewById(R.id.ivSelPicNoPermission).getVisibility());
         assertEquals(View.GONE, ac.findViewById(R.id.ivSelPicNoData).getVisibility());
         assertEquals("未给予相关权限!", toast());
@@ -192,28 +188,6 @@ public class MattingTest {
         }
         assertNotNull(bmp);
         return bmp;
-    }
-
-    /** Goes on past the explanation of utilcode's permission screen, then refuses at Android's prompt. */
-    private void denyPermissionRequest() {
-        Intent req = shadowOf(app).getNextStartedActivity();
-        Activity perm = Robolectric.buildActivity(activityClass(req), req).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(perm).getLastRequestedPermission();
-        int[] results = new int[asked.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        perm.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -239,6 +239,7 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
             for (int i = 0; i < tempList.size(); i++) {
                 if (path.equals(tempList.get(i).path)) {
                     tempList.remove(i);
+                    i--;
                 }
             }
         }

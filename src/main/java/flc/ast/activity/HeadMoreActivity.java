@@ -47,7 +47,6 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
      * arrives.
      */
     private int refreshTime = 200;
-    private List<HeadItem> listMore = new ArrayList<>();
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -103,8 +102,9 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
     }
 
     private void getData(String hashId) {
-        // Cleared per request so the callback fills it with this page only.
-        listMore.clear();
+        // Each request keeps its own page and list, so overlapping replies do not mix.
+        final int reqPage = page;
+        final List<HeadItem> listMore = new ArrayList<>();
         StkApi.getTagResourceList(null, "https://api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 20), new ApiCallback() {
             @Override
             public void onResult(boolean success, String msg, Object obj) {
@@ -114,8 +114,7 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
                     for (int i = 0; i < list.size(); i++) {
                         listMore.add(new HeadItem(list.get(i).getThumbnail_url(), false));
                     }
-                    // page is read when the response arrives, not when the request was sent.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         headAdapter.setList(listMore);
                     } else {
                         headAdapter.addData(listMore);

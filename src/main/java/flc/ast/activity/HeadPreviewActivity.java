@@ -108,6 +108,7 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
             for (int i = 0; i < tempList.size(); i++) {
                 if (path.equals(tempList.get(i).path)) {
                     tempList.remove(i);
+                    i--;
                 }
             }
         }
@@ -146,6 +147,11 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
                                 .saveToPublic(true)
                                 .fileName(System.currentTimeMillis() + ".jpg")
                                 .start(mCallback);
+                    }
+
+                    @Override
+                    public void onDenied(boolean b) {
+                        ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(true);
                     }
                 })
                 .request();

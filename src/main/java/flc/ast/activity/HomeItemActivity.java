@@ -73,6 +73,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
             for (int i = 0; i < list.size(); i++) {
                 if (path.equals(list.get(i).path)) {
                     list.remove(i);
+                    i--;
                 }
             }
         }
@@ -257,7 +258,8 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivHomeItemDown://下载
-                // Stays disabled until the download callback reports completion or failure.
+                // Stays disabled until the download callback reports completion or failure, or the
+                // permission is denied.
                 mDataBinding.ivHomeItemDown.setClickable(false);
                 downImg();
                 break;
@@ -360,6 +362,11 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
                                 .saveToPublic(true)
                                 .fileName(System.currentTimeMillis() + ".jpg")
                                 .start(mCallback);
+                    }
+
+                    @Override
+                    public void onDenied(boolean b) {
+                        mDataBinding.ivHomeItemDown.setClickable(true);
                     }
                 }).request();
     }

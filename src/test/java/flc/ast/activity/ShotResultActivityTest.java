@@ -47,12 +47,16 @@ public class ShotResultActivityTest {
         bitmap.eraseColor(Color.RED);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        return picture(jpeg.toByteArray(), width, height);
+    }
+
+    private static PictureResult picture(byte[] data, int width, int height) throws Exception {
         Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");
         Constructor<?> stubConstructor = stubClass.getDeclaredConstructor();
         stubConstructor.setAccessible(true);
         Object stub = stubConstructor.newInstance();
         stubClass.getField("size").set(stub, new Size(width, height));
-        stubClass.getField("data").set(stub, jpeg.toByteArray());
+        stubClass.getField("data").set(stub, data);
         stubClass.getField("format").set(stub, PictureFormat.JPEG);
         Constructor<PictureResult> constructor = PictureResult.class.getDeclaredConstructor(stubClass);
         constructor.setAccessible(true);
@@ -128,6 +132,16 @@ public class ShotResultActivityTest {
         dialog.findViewById(R.id.tvDialogRight).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadBeforeThePhotoIsReadyAnswersAgain() throws Exception {
+        ShotResultActivity.sPicResult = picture(new byte[]{1, 2, 3}, 40, 30); // no bitmap comes of it
+        ShotResultActivity.selTemplate = 0;
+        ShotResultActivity activity = Robolectric.buildActivity(ShotResultActivity.class).setup().get();
+        View down = activity.findViewById(R.id.ivShotResultDown);
+        down.performClick();
+        assertTrue(down.isClickable());
     }
 
     @Test
