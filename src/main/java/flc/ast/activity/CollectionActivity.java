@@ -89,13 +89,13 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((CollectionBinding) mDataBinding).container);
-        ((CollectionBinding) mDataBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CollectionActivity.this.finish();
             }
         });
-        ((CollectionBinding) mDataBinding).ivCollectionClear.setOnClickListener(this);
+        mDataBinding.ivCollectionClear.setOnClickListener(this);
         clearDialog();
     }
 
@@ -109,7 +109,7 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
         // Reloading on every resume picks up collection changes made in the preview screens. A
         // title matching neither string loads no list.
         String title = getIntent().getStringExtra("Title");
-        ((CollectionBinding) mDataBinding).tvTitle.setText(title);
+        mDataBinding.tvTitle.setText(title);
         if ("我收藏的壁纸".equals(title)) {
             getWallData();
         } else if ("我收藏的头像".equals(title)) {
@@ -122,9 +122,9 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
      */
     private void getWallData() {
         isWall = true;
-        ((CollectionBinding) mDataBinding).rvWall.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvWall.setLayoutManager(new GridLayoutManager(mContext, 2));
         wallCollAdapter = new WallCollectionAdapter();
-        ((CollectionBinding) mDataBinding).rvWall.setAdapter(wallCollAdapter);
+        mDataBinding.rvWall.setAdapter(wallCollAdapter);
         wallCollAdapter.addChildClickViewIds(R.id.rlWallCollItem, R.id.ivWallCollItemColl);
         wallCollAdapter.setOnItemClickListener(this);
         wallCollAdapter.setOnItemChildClickListener(this);
@@ -138,19 +138,19 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
                 dataList.get(i).collected = true;
             }
             wallCollAdapter.setList(dataList);
-            ((CollectionBinding) mDataBinding).rvWall.setVisibility(View.VISIBLE);
-            ((CollectionBinding) mDataBinding).emptyView.setVisibility(View.GONE);
+            mDataBinding.rvWall.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
         } else {
-            ((CollectionBinding) mDataBinding).rvWall.setVisibility(View.GONE);
-            ((CollectionBinding) mDataBinding).emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.rvWall.setVisibility(View.GONE);
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     private void getHeadData() {
         isWall = false;
-        ((CollectionBinding) mDataBinding).rvHead.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.rvHead.setLayoutManager(new GridLayoutManager(mContext, 4));
         headAdapter = new HeadAdapter();
-        ((CollectionBinding) mDataBinding).rvHead.setAdapter(headAdapter);
+        mDataBinding.rvHead.setAdapter(headAdapter);
         headAdapter.setOnItemClickListener(this);
 
         List<HeadItem> dataList = SPUtil.getObject(mContext, new TypeToken<List<HeadItem>>() {
@@ -162,11 +162,11 @@ public class CollectionActivity extends BaseAc<CollectionBinding> {
                 Objects.requireNonNull(dataList.get(i));
             }
             headAdapter.setList(dataList);
-            ((CollectionBinding) mDataBinding).rvHead.setVisibility(View.VISIBLE);
-            ((CollectionBinding) mDataBinding).emptyView.setVisibility(View.GONE);
+            mDataBinding.rvHead.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
         } else {
-            ((CollectionBinding) mDataBinding).rvHead.setVisibility(View.GONE);
-            ((CollectionBinding) mDataBinding).emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.rvHead.setVisibility(View.GONE);
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -62,32 +62,32 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((HeadMoreBinding) mDataBinding).container);
-        ((HeadMoreBinding) mDataBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 HeadMoreActivity.this.finish();
             }
         });
-        ((HeadMoreBinding) mDataBinding).rvHead.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.rvHead.setLayoutManager(new GridLayoutManager(mContext, 4));
         headAdapter = new HeadAdapter();
-        ((HeadMoreBinding) mDataBinding).rvHead.setAdapter(headAdapter);
+        mDataBinding.rvHead.setAdapter(headAdapter);
         headAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
-        ((HeadMoreBinding) mDataBinding).tvTitle.setText(getIntent().getStringExtra("Title"));
+        mDataBinding.tvTitle.setText(getIntent().getStringExtra("Title"));
         String hashId = getIntent().getStringExtra("HashId");
         getData(hashId);
-        ((HeadMoreBinding) mDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        ((HeadMoreBinding) mDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        ((HeadMoreBinding) mDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before fetching so the callback sees page 1 and replaces the list.
                 page = 1;
                 getData(hashId);
-                ((HeadMoreBinding) mDataBinding).refreshLayout.finishRefresh(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class HeadMoreActivity extends BaseAc<HeadMoreBinding> {
                 // page.
                 page++;
                 getData(hashId);
-                ((HeadMoreBinding) mDataBinding).refreshLayout.finishLoadMore(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
         });
     }

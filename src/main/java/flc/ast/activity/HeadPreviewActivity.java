@@ -39,20 +39,20 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((HeadPreviewBinding) mDataBinding).container);
-        ((HeadPreviewBinding) mDataBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 HeadPreviewActivity.this.finish();
             }
         });
-        ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setOnClickListener(this);
-        ((HeadPreviewBinding) mDataBinding).ivHeadPreviewColl.setOnClickListener(this);
+        mDataBinding.ivHeadPreviewDown.setOnClickListener(this);
+        mDataBinding.ivHeadPreviewColl.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         path = getIntent().getStringExtra("ImagePath");
-        Glide.with(mContext).load(path).into(((HeadPreviewBinding) mDataBinding).ivHeadPreviewImg);
+        Glide.with(mContext).load(path).into(mDataBinding.ivHeadPreviewImg);
         // Sets the initial icon from storage before any click.
         isCollection(path);
     }
@@ -63,16 +63,16 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
             case R.id.ivHeadPreviewColl:
                 if (isCollection) {
                     isCollection = false;
-                    ((HeadPreviewBinding) mDataBinding).ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_off);
+                    mDataBinding.ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_off);
                     deleteCollection(path);
                 } else {
                     isCollection = true;
-                    ((HeadPreviewBinding) mDataBinding).ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_on);
+                    mDataBinding.ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_on);
                     addCollection(path);
                 }
                 break;
             case R.id.ivHeadPreviewDown:
-                ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(false);
+                mDataBinding.ivHeadPreviewDown.setClickable(false);
                 downImg();
                 break;
         }
@@ -86,17 +86,17 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
         }.getType());
         if (tempList == null || tempList.size() <= 0) {
             isCollection = false;
-            ((HeadPreviewBinding) mDataBinding).ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_off);
+            mDataBinding.ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_off);
             return;
         }
         for (HeadItem bean : tempList) {
             if (path.equals(bean.path)) {
                 isCollection = true;
-                ((HeadPreviewBinding) mDataBinding).ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_on);
+                mDataBinding.ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_on);
                 return;
             } else {
                 isCollection = false;
-                ((HeadPreviewBinding) mDataBinding).ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_off);
+                mDataBinding.ivHeadPreviewColl.setImageResource(R.drawable.iv_wall_coll_off);
             }
         }
     }
@@ -151,7 +151,7 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
 
                     @Override
                     public void onDenied(boolean b) {
-                        ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(true);
+                        mDataBinding.ivHeadPreviewDown.setClickable(true);
                     }
                 })
                 .request();
@@ -172,14 +172,14 @@ public class HeadPreviewActivity extends BaseAc<HeadPreviewBinding> {
         public void onComplete(Uri uri) {
             // Both outcomes close the dialog and make the button clickable again.
             dismissDialog();
-            ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(true);
+            mDataBinding.ivHeadPreviewDown.setClickable(true);
             ToastUtils.showShort("下载成功！");
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ((HeadPreviewBinding) mDataBinding).ivHeadPreviewDown.setClickable(true);
+            mDataBinding.ivHeadPreviewDown.setClickable(true);
             ToastUtils.showShort("下载失败！");
         }
     };

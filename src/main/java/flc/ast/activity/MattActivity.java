@@ -126,11 +126,11 @@ public class MattActivity extends BaseAc<AbstractMattBinding> {
      */
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ((BgItem) mattBGAdapter.getItem(oldposition)).selected = false;
+        mattBGAdapter.getItem(oldposition).selected = false;
         oldposition = position;
-        ((BgItem) mattBGAdapter.getItem(position)).selected = true;
+        mattBGAdapter.getItem(position).selected = true;
         mattBGAdapter.notifyDataSetChanged();
-        mDataBinding.ivBg.setImageResource(((BgItem) mattBGAdapter.getItem(position)).imageRes);
+        mDataBinding.ivBg.setImageResource(mattBGAdapter.getItem(position).imageRes);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MattFragment extends BaseNoModelFragment<MattFragmentBinding> {
         Intent intent = new Intent(mContext, SelectPictureActivity.class);
         // Passes the template's drawable id. Because it is non-zero, SelectPictureActivity
         // continues to HotMattActivity.
-        intent.putExtra("Image", ((MattItem) mattAdapter.getItem(position)).imageRes);
+        intent.putExtra("Image", mattAdapter.getItem(position).imageRes);
         startActivity(intent);
     }
 
