@@ -30,13 +30,9 @@ public final class VisionAiBmpCallback implements StkApiReqUtil.Uri2BmpCallback,
      */
     public VisionAiBmpCallback(VisionAiApi api, LifecycleOwner owner, ApiCallback callback, int kind) {
         this.kind = kind;
-        // This switch has only a default branch, so every kind stores the same fields.
-        switch (kind) {
-            default:
-                this.api = api;
-                this.owner = owner;
-                this.callback = callback;
-        }
+        this.api = api;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override

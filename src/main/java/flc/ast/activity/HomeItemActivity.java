@@ -251,7 +251,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
         mDataBinding.ivHomeItemDown.setOnClickListener(this);
         mDataBinding.ivHomeItemColl.setOnClickListener(this);
         mDataBinding.ivHomeItemPreview.setOnClickListener(this);
-        PreviewDialog();
+        previewDialog();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
     /**
      * Built once and reused. Its three buttons route to onClickCallback.
      */
-    private void PreviewDialog() {
+    private void previewDialog() {
         myPreviewDialog = new Dialog(mContext, R.style.DialogStyle);
         LayoutInflater factory = LayoutInflater.from(mContext);
         View inflate = factory.inflate(R.layout.dialog_preview, null);

@@ -51,10 +51,10 @@ public class HotMattActivity extends BaseAc<AbstractHotMattBinding> {
 
     @Override
     public void initData() {
-        int Image = getIntent().getIntExtra("Image", 0);
-        String Path = getIntent().getStringExtra("ImagePath");
-        mDataBinding.photoView.getModelImgView().setImageResource(Image);
-        Glide.with(mContext).load(Path).into(mDataBinding.photoView.getTfImgView());
+        int image = getIntent().getIntExtra("Image", 0);
+        String path = getIntent().getStringExtra("ImagePath");
+        mDataBinding.photoView.getModelImgView().setImageResource(image);
+        Glide.with(mContext).load(path).into(mDataBinding.photoView.getTfImgView());
     }
 
 }
