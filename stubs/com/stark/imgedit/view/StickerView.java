@@ -17,10 +17,10 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-import sticker.MattItem;
+import sticker.StickerItem;
 
 public class StickerView extends View {
-    public LinkedHashMap<Integer, MattItem> bank = new LinkedHashMap<>();
+    public LinkedHashMap<Integer, StickerItem> bank = new LinkedHashMap<>();
     private int nextId;
     private boolean showHelpTool = true;
     private final Paint helpPaint = new Paint();
@@ -32,7 +32,7 @@ public class StickerView extends View {
         helpPaint.setStrokeWidth(3);
     }
 
-    public LinkedHashMap<Integer, MattItem> getBank() {
+    public LinkedHashMap<Integer, StickerItem> getBank() {
         return bank;
     }
 
@@ -42,7 +42,7 @@ public class StickerView extends View {
             matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                     new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
         }
-        bank.put(++nextId, new MattItem(bitmap, matrix));
+        bank.put(++nextId, new StickerItem(bitmap, matrix));
         invalidate();
     }
 
@@ -53,7 +53,7 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (MattItem item : bank.values()) {
+        for (StickerItem item : bank.values()) {
             canvas.drawBitmap(item.bitmap, item.matrix, null);
             if (showHelpTool) {
                 RectF rect = new RectF(0, 0, item.bitmap.getWidth(), item.bitmap.getHeight());

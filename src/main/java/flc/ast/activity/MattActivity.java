@@ -48,7 +48,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.view.container.StkLinearLayout;
 
-import sticker.MattItem;
+import sticker.StickerItem;
 
 import util.BitmapUtil;
 
@@ -93,7 +93,7 @@ public class MattActivity extends BaseAc<AbstractMattBinding> {
                 boolean flag = true;
                 // Saving needs at least one sticker layer; a null or empty bank shows a prompt
                 // instead.
-                LinkedHashMap<Integer, MattItem> bank = mDataBinding.stickerView.bank;
+                LinkedHashMap<Integer, StickerItem> bank = mDataBinding.stickerView.bank;
                 if (bank == null || bank.size() <= 0) {
                     flag = false;
                 }
@@ -276,10 +276,10 @@ public class MattActivity extends BaseAc<AbstractMattBinding> {
                 Matrix newImageMatrix = new Matrix();
                 newImageMatrix.setValues(arr);
 
-                LinkedHashMap<Integer, MattItem> bank = mDataBinding.stickerView.getBank();
+                LinkedHashMap<Integer, StickerItem> bank = mDataBinding.stickerView.getBank();
                 // Layers are drawn in the bank's insertion order, so later ones end up on top.
                 for (Integer index : bank.keySet()) {
-                    MattItem layer = bank.get(index);
+                    StickerItem layer = bank.get(index);
                     // This changes the layer's own matrix, not a copy.
                     layer.matrix.postConcat(newImageMatrix);
                     cv.drawBitmap(layer.bitmap, layer.matrix, null);

@@ -7,11 +7,11 @@ package sticker;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-public class MattItem {
+public class StickerItem {
     public Bitmap bitmap;
     public Matrix matrix;
 
-    public MattItem(Bitmap bitmap, Matrix matrix) {
+    public StickerItem(Bitmap bitmap, Matrix matrix) {
         this.bitmap = bitmap;
         this.matrix = matrix;
     }
