@@ -1,7 +1,7 @@
 /*
  * Stand-in for MZBannerView's own page-change listener (banner view library, not served here):
  * keeps the banner's current item and indicators in step with the pager and hands the page's
- * real index to the banner's listener t.
+ * real index to the banner's mOnPageChangeListener.
  */
 package listener;
 
@@ -18,27 +18,27 @@ public class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (banner.t != null) {
-            banner.t.onPageScrolled(position % banner.c.size(), positionOffset, positionOffsetPixels);
+        if (banner.mOnPageChangeListener != null) {
+            banner.mOnPageChangeListener.onPageScrolled(position % banner.mDatas.size(), positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
-        banner.e = position;
-        int realPosition = position % banner.c.size();
-        for (int i = 0; i < banner.l.size(); i++) {
-            banner.l.get(i).setImageResource(i == realPosition ? banner.m[1] : banner.m[0]);
+        banner.mCurrentItem = position;
+        int realPosition = position % banner.mDatas.size();
+        for (int i = 0; i < banner.mIndicators.size(); i++) {
+            banner.mIndicators.get(i).setImageResource(i == realPosition ? banner.mIndicatorRes[1] : banner.mIndicatorRes[0]);
         }
-        if (banner.t != null) {
-            banner.t.onPageSelected(realPosition);
+        if (banner.mOnPageChangeListener != null) {
+            banner.mOnPageChangeListener.onPageSelected(realPosition);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (banner.t != null) {
-            banner.t.onPageScrollStateChanged(state);
+        if (banner.mOnPageChangeListener != null) {
+            banner.mOnPageChangeListener.onPageScrollStateChanged(state);
         }
     }
 }

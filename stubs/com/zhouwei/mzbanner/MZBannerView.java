@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.zhouwei.mzbanner.MZBannerView (banner view library, not served here): a view
- * group holding the pager a and the indicator row k, with the members HomeItemActivity uses.
+ * group holding the pager mViewPager and the indicator row mIndicatorContainer,
+ * with the members HomeItemActivity uses.
  */
 package com.zhouwei.mzbanner;
 
@@ -20,40 +21,40 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.ObjectTypeToken;
+import holder.MZHolderCreator;
 
 public class MZBannerView extends RelativeLayout {
     /** The pager. */
-    public ViewPager a;
+    public ViewPager mViewPager;
     /** The pager adapter. */
-    public d_2 b;
+    public MZPagerAdapter mAdapter;
     /** The page data. */
-    public List c;
+    public List mDatas;
     /** The current pager item, which the indicator selection follows. */
-    public int e;
+    public int mCurrentItem;
     /** Side pages show beside the middle one. */
-    public boolean i = true;
+    public boolean mIsOpenMZEffect = true;
     /** Pages loop. */
-    public boolean j = true;
+    public boolean mIsCanLoop = true;
     /** The indicator row. */
-    public LinearLayout k;
+    public LinearLayout mIndicatorContainer;
     /** The indicator views. */
-    public List<ImageView> l = new ArrayList<>();
+    public List<ImageView> mIndicators = new ArrayList<>();
     /** Indicator images: normal, selected. */
-    public int[] m = {android.R.drawable.radiobutton_off_background, android.R.drawable.radiobutton_on_background};
+    public int[] mIndicatorRes = {android.R.drawable.radiobutton_off_background, android.R.drawable.radiobutton_on_background};
     /** Indicator left and right padding. */
-    public int n;
-    public int o;
+    public int mIndicatorPaddingLeft;
+    public int mIndicatorPaddingRight;
     /** Side-page padding. */
-    public int r;
+    public int mMZModePadding;
     /** Indicator align: 0 left, 1 centre, 2 right. */
-    public int s = 1;
+    public int mIndicatorAlign = 1;
     /** The user's page-change listener. */
-    public ViewPager.OnPageChangeListener t;
+    public ViewPager.OnPageChangeListener mOnPageChangeListener;
     /** The page click listener. */
-    public BannerPageClickListener u;
+    public BannerPageClickListener mBannerPageClickListener;
     /** The middle page covers the side pages. */
-    public boolean v = true;
+    public boolean mIsMiddlePageCover = true;
 
     public MZBannerView(Context context) {
         this(context, null);
@@ -61,41 +62,41 @@ public class MZBannerView extends RelativeLayout {
 
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        r = (int) (30 * getResources().getDisplayMetrics().density);
-        a = new ViewPager(context);
-        a.setId(View.generateViewId());
+        mMZModePadding = (int) (30 * getResources().getDisplayMetrics().density);
+        mViewPager = new ViewPager(context);
+        mViewPager.setId(View.generateViewId());
         LayoutParams pagerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        pagerParams.setMargins(r, 0, r, 0);
-        addView(a, pagerParams);
+        pagerParams.setMargins(mMZModePadding, 0, mMZModePadding, 0);
+        addView(mViewPager, pagerParams);
         setClipChildren(false);
-        a.setClipChildren(false);
-        a.setOffscreenPageLimit(2);
-        k = new LinearLayout(context);
-        k.setOrientation(LinearLayout.HORIZONTAL);
-        k.setGravity(s == 0 ? Gravity.START : s == 2 ? Gravity.END : Gravity.CENTER_HORIZONTAL);
+        mViewPager.setClipChildren(false);
+        mViewPager.setOffscreenPageLimit(2);
+        mIndicatorContainer = new LinearLayout(context);
+        mIndicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
+        mIndicatorContainer.setGravity(mIndicatorAlign == 0 ? Gravity.START : mIndicatorAlign == 2 ? Gravity.END : Gravity.CENTER_HORIZONTAL);
         LayoutParams indicatorParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         indicatorParams.addRule(ALIGN_PARENT_BOTTOM);
-        addView(k, indicatorParams);
+        addView(mIndicatorContainer, indicatorParams);
     }
 
     /** Stops the pager where it is, so new pages are set on a still pager. */
-    public void a() {
-        a.setCurrentItem(a.getCurrentItem(), false);
+    public void pause() {
+        mViewPager.setCurrentItem(mViewPager.getCurrentItem(), false);
     }
 
     public void setIndicatorVisible(boolean visible) {
-        k.setVisibility(visible ? VISIBLE : GONE);
+        mIndicatorContainer.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setBannerPageClickListener(BannerPageClickListener listener) {
-        u = listener;
-        if (b != null) {
-            b.e = listener;
+        mBannerPageClickListener = listener;
+        if (mAdapter != null) {
+            mAdapter.mPageClickListener = listener;
         }
     }
 
     public ViewPager getViewPager() {
-        return a;
+        return mViewPager;
     }
 
     public interface BannerPageClickListener {
@@ -103,32 +104,32 @@ public class MZBannerView extends RelativeLayout {
     }
 
     /** The pager adapter: each page is made by the holder creator and bound its data. */
-    public static class d_2 extends PagerAdapter {
+    public static class MZPagerAdapter extends PagerAdapter {
         /** Pages per round when looping. */
         private static final int LOOP_ROUNDS = 500;
         private final List data;
-        private final ObjectTypeToken creator;
+        private final MZHolderCreator creator;
         /** The pager this adapter feeds. */
-        public ViewPager c;
+        public ViewPager mViewPager;
         /** Pages loop. */
-        public boolean d;
+        public boolean canLoop;
         /** The page click listener. */
-        public BannerPageClickListener e;
+        public BannerPageClickListener mPageClickListener;
 
-        public d_2(List data, ObjectTypeToken creator, boolean canLoop) {
+        public MZPagerAdapter(List data, MZHolderCreator creator, boolean canLoop) {
             this.data = data;
             this.creator = creator;
-            this.d = canLoop;
+            this.canLoop = canLoop;
         }
 
         /** The real page count. */
-        public int a() {
+        public int getRealCount() {
             return data == null ? 0 : data.size();
         }
 
         @Override
         public int getCount() {
-            return d ? a() * LOOP_ROUNDS : a();
+            return canLoop ? getRealCount() * LOOP_ROUNDS : getRealCount();
         }
 
         @Override
@@ -140,14 +141,14 @@ public class MZBannerView extends RelativeLayout {
         @Override
         @SuppressWarnings("unchecked")
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            final int realPosition = position % a();
+            final int realPosition = position % getRealCount();
             View page = creator.createView(container.getContext());
             creator.onBind(page, realPosition, data.get(realPosition));
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (e != null) {
-                        e.onPageClick(view, realPosition);
+                    if (mPageClickListener != null) {
+                        mPageClickListener.onPageClick(view, realPosition);
                     }
                 }
             });

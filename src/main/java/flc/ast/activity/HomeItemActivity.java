@@ -27,7 +27,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import flc.ast.BaseAc;
 
-import holder.ObjectTypeToken;
+import holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
         // Set before any page change so the buttons already work on the first page shown.
         selectPath = list.get(position).path;
         isCollection(list.get(position).path);
-        mDataBinding.banner.t = new ViewPager.OnPageChangeListener() {
+        mDataBinding.banner.mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -148,72 +148,73 @@ public class HomeItemActivity extends BaseAc<AbstractHomeItemBinding> {
         };
         //设置数据
         MZBannerView bannerView = mDataBinding.banner;
-        ObjectTypeToken holderCreator = new ObjectTypeToken<Object>() {
+        MZHolderCreator holderCreator = new MZHolderCreator<Object>() {
         };
-        bannerView.c = links;
-        bannerView.a();
-        // With fewer than 3 pages the margins are zeroed, children are clipped and bannerView.i is
-        // set false, which skips the page transformer below.
+        bannerView.mDatas = links;
+        bannerView.pause();
+        // With fewer than 3 pages the margins are zeroed, children are clipped and
+        // bannerView.mIsOpenMZEffect is set false, which skips the page transformer below.
         if (links.size() < 3) {
-            bannerView.i = false;
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bannerView.a.getLayoutParams();
+            bannerView.mIsOpenMZEffect = false;
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bannerView.mViewPager.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, 0);
-            bannerView.a.setLayoutParams(layoutParams);
+            bannerView.mViewPager.setLayoutParams(layoutParams);
             bannerView.setClipChildren(true);
-            bannerView.a.setClipChildren(true);
+            bannerView.mViewPager.setClipChildren(true);
         }
-        if (bannerView.i) {
-            if (bannerView.v) {
-                bannerView.a.setPageTransformer(true, new ScaleTransformer(bannerView.a));
+        if (bannerView.mIsOpenMZEffect) {
+            if (bannerView.mIsMiddlePageCover) {
+                bannerView.mViewPager.setPageTransformer(true, new ScaleTransformer(bannerView.mViewPager));
             } else {
-                bannerView.a.setPageTransformer(false, new DefaultPageTransformer());
+                bannerView.mViewPager.setPageTransformer(false, new DefaultPageTransformer());
             }
         }
         //指示器
-        bannerView.k.removeAllViews();
-        bannerView.l.clear();
-        for (int i = 0; i < bannerView.c.size(); i++) {
+        bannerView.mIndicatorContainer.removeAllViews();
+        bannerView.mIndicators.clear();
+        for (int i = 0; i < bannerView.mDatas.size(); i++) {
             ImageView indicator = new ImageView(bannerView.getContext());
-            // Every indicator gets 6 px of side padding. When bannerView.s is 0 the first one gets
-            // extra left padding; when it is 2 the last one gets extra right padding.
-            int align = bannerView.s;
+            // Every indicator gets 6 px of side padding. When bannerView.mIndicatorAlign is 0 the
+            // first one gets extra left padding; when it is 2 the last one gets extra right padding.
+            int align = bannerView.mIndicatorAlign;
             if (align == 0) {
                 if (i == 0) {
-                    indicator.setPadding((bannerView.i ? bannerView.n + bannerView.r : bannerView.n) + 6, 0, 6, 0);
+                    indicator.setPadding((bannerView.mIsOpenMZEffect ? bannerView.mIndicatorPaddingLeft + bannerView.mMZModePadding : bannerView.mIndicatorPaddingLeft) + 6, 0, 6, 0);
                 } else {
                     indicator.setPadding(6, 0, 6, 0);
                 }
-            } else if (align == 2 && i == bannerView.c.size() - 1) {
-                indicator.setPadding(6, 0, (bannerView.i ? bannerView.r + bannerView.o : bannerView.o) + 6, 0);
+            } else if (align == 2 && i == bannerView.mDatas.size() - 1) {
+                indicator.setPadding(6, 0, (bannerView.mIsOpenMZEffect ? bannerView.mMZModePadding + bannerView.mIndicatorPaddingRight : bannerView.mIndicatorPaddingRight) + 6, 0);
             } else {
                 indicator.setPadding(6, 0, 6, 0);
             }
-            // Only the indicator at bannerView.e modulo the page count uses m[1]. initData only
-            // calls here with a non-empty list, so the modulo never divides by zero.
-            indicator.setImageResource(i == bannerView.e % bannerView.c.size() ? bannerView.m[1] : bannerView.m[0]);
-            bannerView.l.add(indicator);
-            bannerView.k.addView(indicator);
+            // Only the indicator at bannerView.mCurrentItem modulo the page count uses
+            // mIndicatorRes[1]. initData only calls here with a non-empty list, so the modulo never
+            // divides by zero.
+            indicator.setImageResource(i == bannerView.mCurrentItem % bannerView.mDatas.size() ? bannerView.mIndicatorRes[1] : bannerView.mIndicatorRes[0]);
+            bannerView.mIndicators.add(indicator);
+            bannerView.mIndicatorContainer.addView(indicator);
         }
-        MZBannerView.d_2 pagerAdapter = new MZBannerView.d_2(links, holderCreator, bannerView.j);
-        bannerView.b = pagerAdapter;
-        pagerAdapter.c = bannerView.a;
-        pagerAdapter.c.setAdapter(pagerAdapter);
-        pagerAdapter.c.getAdapter().notifyDataSetChanged();
+        MZBannerView.MZPagerAdapter pagerAdapter = new MZBannerView.MZPagerAdapter(links, holderCreator, bannerView.mIsCanLoop);
+        bannerView.mAdapter = pagerAdapter;
+        pagerAdapter.mViewPager = bannerView.mViewPager;
+        pagerAdapter.mViewPager.setAdapter(pagerAdapter);
+        pagerAdapter.mViewPager.getAdapter().notifyDataSetChanged();
         //循环模式下从中间位置开始
         int startItem = 0;
-        if (pagerAdapter.d && pagerAdapter.a() != 0) {
-            // Example: with a() returning 4, startItem is 4 * 500 / 2 = 1000, already a multiple
+        if (pagerAdapter.canLoop && pagerAdapter.getRealCount() != 0) {
+            // Example: with getRealCount() returning 4, startItem is 4 * 500 / 2 = 1000, already a multiple
             // of 4.
-            startItem = pagerAdapter.a() * 500 / 2;
-            while (startItem % pagerAdapter.a() != 0) {
+            startItem = pagerAdapter.getRealCount() * 500 / 2;
+            while (startItem % pagerAdapter.getRealCount() != 0) {
                 startItem++;
             }
         }
-        pagerAdapter.c.setCurrentItem(startItem);
-        bannerView.b.e = bannerView.u;
+        pagerAdapter.mViewPager.setCurrentItem(startItem);
+        bannerView.mAdapter.mPageClickListener = bannerView.mBannerPageClickListener;
         // Clearing first keeps a repeated setBanner call from stacking listeners.
-        bannerView.a.clearOnPageChangeListeners();
-        bannerView.a.addOnPageChangeListener(new BannerPageListener(bannerView));
+        bannerView.mViewPager.clearOnPageChangeListeners();
+        bannerView.mViewPager.addOnPageChangeListener(new BannerPageListener(bannerView));
         //设置指定页面
         mDataBinding.banner.getViewPager().setCurrentItem(position, true);
     }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public class ObjectTypeToken<T> {
+public class MZHolderCreator<T> {
 
-    protected ObjectTypeToken() {
+    protected MZHolderCreator() {
     }
 
     public View createView(Context context) {
